@@ -38,7 +38,7 @@ public class Activity3 extends Activity {
 				// The flag named after the table is set only by Mydata after an import. It
 				// defaults to false, so a table that was never imported shows the dialog instead
 				// of the word list.
-				SharedPreferences sp = getSharedPreferences("sys", Context.MODE_WORLD_READABLE);
+				SharedPreferences sp = getSharedPreferences("sys", Context.MODE_PRIVATE);
 				boolean w4 = sp.getBoolean(tablename, false);
 				if (w4) {		
 					Intent it = new Intent(Activity3.this, Activity4.class);
@@ -56,7 +56,7 @@ public class Activity3 extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				SharedPreferences sp = getSharedPreferences("sys", Context.MODE_WORLD_READABLE);
+				SharedPreferences sp = getSharedPreferences("sys", Context.MODE_PRIVATE);
 				boolean w4 = sp.getBoolean(tablename, false);
 				if (w4) {
 					// The menu holds items 1 and 2 from onCreateOptionsMenu, which
@@ -82,7 +82,7 @@ public class Activity3 extends Activity {
 		// always restarts at 1. Both pass the same table name on.
 		switch (item.getItemId()) {
 		case 1:
-			SharedPreferences sp = this.getSharedPreferences("sys", Context.MODE_WORLD_READABLE);
+			SharedPreferences sp = this.getSharedPreferences("sys", Context.MODE_PRIVATE);
 			int count = sp.getInt("count", 1);
 			Intent it = new Intent(this, MainActivity.class);
 			Bundle bud = new Bundle();

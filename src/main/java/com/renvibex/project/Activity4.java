@@ -64,8 +64,15 @@ public class Activity4 extends Activity {
 
 					openLinkWebOptionsDialog(english);
 				}
+				S_cursor.close();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSQLiteDatabase.close();
 	}
 
 	private void openOptionsDialog() {
@@ -129,6 +136,7 @@ public class Activity4 extends Activity {
 				R.layout.list_items, new String[] { "ItemTitle", "ItemText" },
 				new int[] { R.id.ItemTitle, R.id.ItemText });
 		lv.setAdapter(listItemAdapter);
+		V_cursor.close();
 	}
 
 	public Cursor SearchIntWord(int a, String tablename) throws SQLException {

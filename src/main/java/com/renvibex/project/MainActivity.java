@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
 					// A right spelling moves on and saves the place that 继续游戏 resumes from.
 					count++;
 					SharedPreferences sp = getSharedPreferences("sys",
-							Context.MODE_WORLD_READABLE);
+							Context.MODE_PRIVATE);
 					Editor ed = sp.edit();
 					ed.putInt("count", count);
 					ed.commit();
@@ -105,6 +105,12 @@ public class MainActivity extends Activity {
 		});
 		showWord();
 		AgentApp.getInstangce().addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSQLiteDatabase.close();
 	}
 
 	private void showWord() {

@@ -42,8 +42,8 @@ public class Mydata extends Activity {
 	String Table_ID = "_id";
 	InputStream ins = null;
 	/**
-	 * This holds the table chosen by the last tapped label and is null until one is picked.
-	 * Tapping an already-imported table leaves it unchanged.
+	 * This holds the table chosen by the last tapped label and is null until one is picked and
+	 * again once it is imported. Tapping an already-imported table leaves it unchanged.
 	 */
 	String name = null;
 
@@ -69,7 +69,7 @@ public class Mydata extends Activity {
 			@Override
 			public void onClick(View v) {
 				SharedPreferences sp = getSharedPreferences("sys",
-						Context.MODE_WORLD_READABLE);
+						Context.MODE_PRIVATE);
 				// Only a table whose flag is still false becomes the pending choice.
 				boolean w4 = sp.getBoolean("word4", false);
 				if (w4) {
@@ -84,7 +84,7 @@ public class Mydata extends Activity {
 			@Override
 			public void onClick(View v) {
 				SharedPreferences sp = getSharedPreferences("sys",
-						Context.MODE_WORLD_READABLE);
+						Context.MODE_PRIVATE);
 				boolean w4 = sp.getBoolean("word6", false);
 				if (w4) {
 					openOptionsDialog();
@@ -98,7 +98,7 @@ public class Mydata extends Activity {
 			@Override
 			public void onClick(View v) {
 				SharedPreferences sp = getSharedPreferences("sys",
-						Context.MODE_WORLD_READABLE);
+						Context.MODE_PRIVATE);
 				boolean w4 = sp.getBoolean("word", false);
 				if (w4) {
 					openOptionsDialog();
@@ -121,17 +121,24 @@ public class Mydata extends Activity {
 				insetdata(name);
 
 				SharedPreferences sp = getSharedPreferences("sys",
-						Context.MODE_WORLD_WRITEABLE);
+						Context.MODE_PRIVATE);
 				Editor ed = sp.edit();
 				// This marks the table imported. Activity3 and the three labels above read this
 				// flag.
 				ed.putBoolean(name, true);
 				ed.commit();
+				name = null;
 
 				bn.setText("完成");
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		Close();
 	}
 
 	private void openOptionsDialog() {
@@ -211,7 +218,6 @@ public class Mydata extends Activity {
 				switch (msg.what) {
 				case STOP:
 					m_ProgressBar.setVisibility(View.GONE);
-					Thread.currentThread().interrupt();
 					break;
 				case NEXT:
 					if (!Thread.currentThread().isInterrupted()) {

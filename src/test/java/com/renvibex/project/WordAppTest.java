@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -101,13 +103,14 @@ public class WordAppTest {
 	}
 
 	@Test
-	public void importFillsTableOnceAndNeedsAPick() throws IOException {
+	public void importFillsTableOnceAndNeedsAPick() throws IOException, InterruptedException {
 		Mydata idle = importScreen();
 		idle.findViewById(R.id.yes).performClick();
 		Context app = RuntimeEnvironment.getApplication();
 		assertFalse(app.getSharedPreferences("sys", 0).contains("word4"));
 
 		Mydata data = importWord4();
+		data.findViewById(R.id.yes).performClick();
 		SQLiteDatabase db = app.openOrCreateDatabase("wordset.db", 0, null);
 		Cursor rows = db.rawQuery("SELECT English, Meaning FROM word4 ORDER BY _id", null);
 		List<String[]> words = rawWords(R.raw.fourthlevel);
@@ -123,6 +126,18 @@ public class WordAppTest {
 
 		data.findViewById(R.id.word4).performClick();
 		assertEquals("已导入该数据库，请勿重复导入！", latestMessage());
+
+		// Once the first import's progress is hidden, a second list's import still shows progress.
+		ProgressBar bar = (ProgressBar) data.findViewById(R.id.progress);
+		for (int i = 0; i < 100 && bar.getVisibility() == View.VISIBLE; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		data.findViewById(R.id.word6).performClick();
+		data.findViewById(R.id.yes).performClick();
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(bar.getProgress() > 0);
 	}
 
 	@Test
