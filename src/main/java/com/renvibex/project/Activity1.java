@@ -36,7 +36,7 @@ public class Activity1 extends Activity {
 				startActivity(intent);
 			}
 		});
-		AgentApp.getInstangce().addActivity(this);
+		AgentApp.getInstance().addActivity(this);
 		bu2.setTypeface(tf);
 		bu2.setOnClickListener(new OnClickListener() {
 

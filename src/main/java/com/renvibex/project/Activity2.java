@@ -63,7 +63,7 @@ public class Activity2 extends Activity {
 				startActivity(i3);
 			}
 		});
-		AgentApp.getInstangce().addActivity(this);
+		AgentApp.getInstance().addActivity(this);
 	}
 
 }

@@ -67,7 +67,7 @@ public class Activity3 extends Activity {
 				}
 			}
 		});
-		AgentApp.getInstangce().addActivity(this);
+		AgentApp.getInstance().addActivity(this);
 
 	}
 

@@ -10,7 +10,7 @@ public class AgentApp {
 	// Every screen that has started hands itself in here.
 	private List<Activity> activityList = new LinkedList<Activity>();
 
-	public static AgentApp getInstangce() {
+	public static AgentApp getInstance() {
 		if (instance == null) {
 			instance = new AgentApp();
 		}

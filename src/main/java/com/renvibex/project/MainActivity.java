@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		showWord();
-		AgentApp.getInstangce().addActivity(this);
+		AgentApp.getInstance().addActivity(this);
 	}
 
 	@Override
