@@ -39,8 +39,8 @@ public class Activity3 extends Activity {
 				// defaults to false, so a table that was never imported shows the dialog instead
 				// of the word list.
 				SharedPreferences sp = getSharedPreferences("sys", Context.MODE_PRIVATE);
-				boolean w4 = sp.getBoolean(tablename, false);
-				if (w4) {		
+				boolean imported = sp.getBoolean(tablename, false);
+				if (imported) {		
 					Intent it = new Intent(Activity3.this, Activity4.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("tablename", tablename);
@@ -57,8 +57,8 @@ public class Activity3 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				SharedPreferences sp = getSharedPreferences("sys", Context.MODE_PRIVATE);
-				boolean w4 = sp.getBoolean(tablename, false);
-				if (w4) {
+				boolean imported = sp.getBoolean(tablename, false);
+				if (imported) {
 					// The menu holds items 1 and 2 from onCreateOptionsMenu, which
 					// onOptionsItemSelected handles.
 					openOptionsMenu();

@@ -29,7 +29,7 @@ public class Activity4 extends Activity {
 	SQLiteDatabase mSQLiteDatabase = null;
 	String tablename;
 	List<Map<String, String>> list;
-	String elish;
+	String foundEnglish;
 	String mean;
 	String input;
 	Cursor S_cursor;
@@ -56,7 +56,7 @@ public class Activity4 extends Activity {
 				// SearchData has already moved to the first row, so the columns can be read
 				// directly once the count is non-zero.
 				if (S_cursor.getCount() != 0) {
-					elish = S_cursor.getString(S_cursor
+					foundEnglish = S_cursor.getString(S_cursor
 							.getColumnIndex("English"));
 					mean = S_cursor.getString(S_cursor.getColumnIndex("Meaning"));
 					openOptionsDialog();
@@ -77,7 +77,7 @@ public class Activity4 extends Activity {
 
 	private void openOptionsDialog() {
 		new AlertDialog.Builder(this).setTitle("查询结果")
-				.setMessage(elish + "\n" + mean).show();
+				.setMessage(foundEnglish + "\n" + mean).show();
 	}
 
 	public Cursor SearchData(String english, String tablename)
@@ -139,9 +139,9 @@ public class Activity4 extends Activity {
 		V_cursor.close();
 	}
 
-	public Cursor SearchIntWord(int a, String tablename) throws SQLException {
+	public Cursor SearchIntWord(int firstId, String tablename) throws SQLException {
 		Cursor mCursor = mSQLiteDatabase.query(true, tablename, new String[] {
-				"_id", "English", "Meaning" }, "_id>=" + a, null, null, null,
+				"_id", "English", "Meaning" }, "_id>=" + firstId, null, null, null,
 				null, null);
 		if (mCursor != null) {
 			mCursor.moveToFirst();

@@ -71,8 +71,8 @@ public class Mydata extends Activity {
 				SharedPreferences sp = getSharedPreferences("sys",
 						Context.MODE_PRIVATE);
 				// Only a table whose flag is still false becomes the pending choice.
-				boolean w4 = sp.getBoolean("word4", false);
-				if (w4) {
+				boolean imported = sp.getBoolean("word4", false);
+				if (imported) {
 					openOptionsDialog();
 				} else {
 					name = "word4";
@@ -85,8 +85,8 @@ public class Mydata extends Activity {
 			public void onClick(View v) {
 				SharedPreferences sp = getSharedPreferences("sys",
 						Context.MODE_PRIVATE);
-				boolean w4 = sp.getBoolean("word6", false);
-				if (w4) {
+				boolean imported = sp.getBoolean("word6", false);
+				if (imported) {
 					openOptionsDialog();
 				} else {
 					name = "word6";
@@ -99,8 +99,8 @@ public class Mydata extends Activity {
 			public void onClick(View v) {
 				SharedPreferences sp = getSharedPreferences("sys",
 						Context.MODE_PRIVATE);
-				boolean w4 = sp.getBoolean("word", false);
-				if (w4) {
+				boolean imported = sp.getBoolean("word", false);
+				if (imported) {
 					openOptionsDialog();
 				} else {
 					name = "word";
@@ -117,8 +117,8 @@ public class Mydata extends Activity {
 					return;
 				}
 				// The import runs synchronously in the click handler. The flag below is written
-				// only after insetdata returns.
-				insetdata(name);
+				// only after insertData returns.
+				insertData(name);
 
 				SharedPreferences sp = getSharedPreferences("sys",
 						Context.MODE_PRIVATE);
@@ -146,7 +146,7 @@ public class Mydata extends Activity {
 				.setMessage("已导入该数据库，请勿重复导入！").show();
 	}
 
-	private void insetdata(String Tablename) {
+	private void insertData(String Tablename) {
 		if (Tablename.equals("word4")) {
 			ins = getResources().openRawResource(R.raw.fourthlevel);
 		} else if (Tablename.equals("word6")) {
