@@ -18,9 +18,9 @@ public class Activity1 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main1);
-		bu1 = (Button) findViewById(R.id.button1);
-		bu2 = (Button) findViewById(R.id.bu2);
-		tView = (TextView) findViewById(R.id.textView1);
+		bu1 = findViewById(R.id.button1);
+		bu2 = findViewById(R.id.bu2);
+		tView = findViewById(R.id.textView1);
 		// Every screen loads this same font asset. The path must match a file under assets, or
 		// createFromAsset throws.
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/w.TTF");

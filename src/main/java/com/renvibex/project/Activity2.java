@@ -17,9 +17,9 @@ public class Activity2 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main2);
-		bu1 = (Button) findViewById(R.id.button1);
-		bu2 = (Button) findViewById(R.id.button2);
-		bu3 = (Button) findViewById(R.id.button3);
+		bu1 = findViewById(R.id.button1);
+		bu2 = findViewById(R.id.button2);
+		bu3 = findViewById(R.id.button3);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/w.TTF");
 		bu1.setTypeface(tf);
 		bu2.setTypeface(tf);

@@ -23,8 +23,8 @@ public class Activity3 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main3);
-		bu1 = (Button) findViewById(R.id.button1);
-		bu2 = (Button) findViewById(R.id.button2);
+		bu1 = findViewById(R.id.button1);
+		bu2 = findViewById(R.id.button2);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/w.TTF");
 		bu1.setTypeface(tf);
 		bu2.setTypeface(tf);

@@ -42,8 +42,8 @@ public class Activity4 extends Activity {
 		// This screen must be started with a "tablename" extra, because getExtras() is not
 		// checked.
 		tablename = getIntent().getExtras().getString("tablename");
-		search = (Button) findViewById(R.id.search);
-		edt = (EditText) findViewById(R.id.searchenglish);
+		search = findViewById(R.id.search);
+		edt = findViewById(R.id.searchenglish);
 		// This is the same wordset.db that Mydata fills. Mode 0 is private.
 		mSQLiteDatabase = openOrCreateDatabase("wordset.db", 0, null);
 		showList();
@@ -116,7 +116,7 @@ public class Activity4 extends Activity {
 	public void showList() {
 		// "_id>=1" matches every row, because Mydata's autoincrement ids start at 1.
 		V_cursor = SearchIntWord(1, tablename);
-		lv = (ListView) findViewById(R.id.listView1);
+		lv = findViewById(R.id.listView1);
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 		// The cursor is already on its first row. An empty table skips the loop and leaves the
 		// list empty.

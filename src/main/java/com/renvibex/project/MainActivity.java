@@ -37,12 +37,12 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mean = (TextView) findViewById(R.id.mean);
-		put = (TextView) findViewById(R.id.put);
-		jilu = (TextView) findViewById(R.id.jilu);
-		hint = (Button) findViewById(R.id.hint);
-		bu1 = (Button) findViewById(R.id.button1);
-		bu2 = (Button) findViewById(R.id.button2);
+		mean = findViewById(R.id.mean);
+		put = findViewById(R.id.put);
+		jilu = findViewById(R.id.jilu);
+		hint = findViewById(R.id.hint);
+		bu1 = findViewById(R.id.button1);
+		bu2 = findViewById(R.id.button2);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/w.TTF");
 		mean.setTypeface(tf);
 		put.setTypeface(tf);
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 		count = getIntent().getExtras().getInt("count");
 		mSQLiteDatabase = openOrCreateDatabase("wordset.db", 0, null);
 		for (int id : LETTERS) {
-			final Button letter = (Button) findViewById(id);
+			final Button letter = findViewById(id);
 			letter.setTypeface(tf);
 			letter.setOnClickListener(new OnClickListener() {
 

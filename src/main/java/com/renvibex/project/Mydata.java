@@ -52,15 +52,15 @@ public class Mydata extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.data);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/w.TTF");
-		bn = (Button) findViewById(R.id.yes);
-		tv1 = (TextView) findViewById(R.id.word4);
-		tv2 = (TextView) findViewById(R.id.word6);
-		tv3 = (TextView) findViewById(R.id.collegeword);
+		bn = findViewById(R.id.yes);
+		tv1 = findViewById(R.id.word4);
+		tv2 = findViewById(R.id.word6);
+		tv3 = findViewById(R.id.collegeword);
 		bn.setTypeface(tf);
 		tv1.setTypeface(tf);
 		tv2.setTypeface(tf);
 		tv3.setTypeface(tf);
-		m_ProgressBar = (ProgressBar) findViewById(R.id.progress);
+		m_ProgressBar = findViewById(R.id.progress);
 		mSQLiteDatabase = openOrCreateDatabase(DATABASE_NAME, 0, null);
 		m_ProgressBar.setIndeterminate(false);
 

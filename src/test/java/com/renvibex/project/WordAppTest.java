@@ -128,7 +128,7 @@ public class WordAppTest {
 		assertEquals("已导入该数据库，请勿重复导入！", latestMessage());
 
 		// Once the first import's progress is hidden, a second list's import still shows progress.
-		ProgressBar bar = (ProgressBar) data.findViewById(R.id.progress);
+		ProgressBar bar = data.findViewById(R.id.progress);
 		for (int i = 0; i < 100 && bar.getVisibility() == View.VISIBLE; i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -188,7 +188,7 @@ public class WordAppTest {
 			assertEquals(words.get(i)[1], row.get("ItemText"));
 		}
 
-		TextView field = (TextView) browse.findViewById(R.id.searchenglish);
+		TextView field = browse.findViewById(R.id.searchenglish);
 		field.setText(words.get(2)[0]);
 		browse.findViewById(R.id.search).performClick();
 		assertEquals(words.get(2)[0] + "\n" + words.get(2)[1], latestMessage());
