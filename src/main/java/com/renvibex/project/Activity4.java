@@ -2,6 +2,7 @@ package com.renvibex.project;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -44,8 +45,8 @@ public class Activity4 extends Activity {
 		tablename = getIntent().getExtras().getString("tablename");
 		search = findViewById(R.id.search);
 		edt = findViewById(R.id.searchenglish);
-		// This is the same wordset.db that Mydata fills. Mode 0 is private.
-		mSQLiteDatabase = openOrCreateDatabase("wordset.db", 0, null);
+		// This is the same wordset.db that Mydata fills.
+		mSQLiteDatabase = openOrCreateDatabase("wordset.db", Context.MODE_PRIVATE, null);
 		showList();
 		search.setOnClickListener(new OnClickListener() {
 

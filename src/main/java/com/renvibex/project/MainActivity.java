@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 		// Activity3 starts this screen with the table and the _id of the word to begin at.
 		tablename = getIntent().getExtras().getString("tablename");
 		count = getIntent().getExtras().getInt("count");
-		mSQLiteDatabase = openOrCreateDatabase("wordset.db", 0, null);
+		mSQLiteDatabase = openOrCreateDatabase("wordset.db", Context.MODE_PRIVATE, null);
 		for (int id : LETTERS) {
 			final Button letter = findViewById(id);
 			letter.setTypeface(tf);

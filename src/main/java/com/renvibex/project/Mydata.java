@@ -61,7 +61,7 @@ public class Mydata extends Activity {
 		tv2.setTypeface(tf);
 		tv3.setTypeface(tf);
 		m_ProgressBar = findViewById(R.id.progress);
-		mSQLiteDatabase = openOrCreateDatabase(DATABASE_NAME, 0, null);
+		mSQLiteDatabase = openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 		m_ProgressBar.setIndeterminate(false);
 
 		tv1.setOnClickListener(new OnClickListener() {
@@ -209,8 +209,7 @@ public class Mydata extends Activity {
 				}
 
 			}
-		}) {
-		}.start();
+		}).start();
 
 		mHandler = new Handler() {
 			public void handleMessage(Message msg) {

@@ -111,7 +111,7 @@ public class WordAppTest {
 
 		Mydata data = importWord4();
 		data.findViewById(R.id.yes).performClick();
-		SQLiteDatabase db = app.openOrCreateDatabase("wordset.db", 0, null);
+		SQLiteDatabase db = app.openOrCreateDatabase("wordset.db", Context.MODE_PRIVATE, null);
 		Cursor rows = db.rawQuery("SELECT English, Meaning FROM word4 ORDER BY _id", null);
 		List<String[]> words = rawWords(R.raw.fourthlevel);
 		assertEquals(words.size(), rows.getCount());
