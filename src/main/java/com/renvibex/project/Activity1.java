@@ -41,7 +41,7 @@ public class Activity1 extends Activity {
 		bu2.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent it = new Intent(Activity1.this, Mydata.class);
 				startActivity(it);
 

@@ -55,7 +55,7 @@ public class Activity3 extends Activity {
 		bu2.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SharedPreferences sp = getSharedPreferences("sys", Context.MODE_PRIVATE);
 				boolean imported = sp.getBoolean(tablename, false);
 				if (imported) {
