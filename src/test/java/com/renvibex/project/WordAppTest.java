@@ -107,7 +107,7 @@ public class WordAppTest {
 		Mydata idle = importScreen();
 		idle.findViewById(R.id.yes).performClick();
 		Context app = RuntimeEnvironment.getApplication();
-		assertFalse(app.getSharedPreferences("sys", 0).contains("word4"));
+		assertFalse(app.getSharedPreferences("sys", Context.MODE_PRIVATE).contains("word4"));
 
 		Mydata data = importWord4();
 		data.findViewById(R.id.yes).performClick();
@@ -121,7 +121,7 @@ public class WordAppTest {
 			assertEquals(word[1], rows.getString(1));
 		}
 		rows.close();
-		assertTrue(app.getSharedPreferences("sys", 0).getBoolean("word4", false));
+		assertTrue(app.getSharedPreferences("sys", Context.MODE_PRIVATE).getBoolean("word4", false));
 		assertEquals("完成", text(data, R.id.yes));
 
 		data.findViewById(R.id.word4).performClick();
@@ -232,7 +232,7 @@ public class WordAppTest {
 		assertEquals(words.get(1)[1], text(game, R.id.mean));
 		assertEquals("", text(game, R.id.put));
 		Context app = RuntimeEnvironment.getApplication();
-		assertEquals(2, app.getSharedPreferences("sys", 0).getInt("count", 0));
+		assertEquals(2, app.getSharedPreferences("sys", Context.MODE_PRIVATE).getInt("count", 0));
 
 		MainActivity resumed = game(1);
 		assertEquals(words.get(1)[1], text(resumed, R.id.mean));
@@ -253,9 +253,10 @@ public class WordAppTest {
 		assertEquals("", text(game, R.id.put));
 		assertEquals(words.get(0)[1], text(game, R.id.mean));
 		Context app = RuntimeEnvironment.getApplication();
-		assertEquals(1, app.getSharedPreferences("sys", 0).getInt("count", 1));
+		assertEquals(1, app.getSharedPreferences("sys", Context.MODE_PRIVATE).getInt("count", 1));
 
-		app.getSharedPreferences("sys", 0).edit().putInt("count", words.size()).commit();
+		app.getSharedPreferences("sys", Context.MODE_PRIVATE).edit().putInt("count", words.size())
+				.commit();
 		MainActivity last = game(1);
 		spell(last, words.get(words.size() - 1)[0]);
 		last.findViewById(R.id.button1).performClick();
